@@ -45,7 +45,6 @@ public class HttpClient implements IClient {
 	}
 
 	private String post(String address, byte[] body) throws IOException {
-		// Output makes it a POST, sent when the answer is read.
 		URLConnection connection = new URL(address).openConnection();
 		connection.setDoOutput(true);
 		connection.getOutputStream().write(body);

@@ -176,8 +176,12 @@ public class IEDSProxy implements IProxy {
 
 		} catch (Exception e) {
 
-			// On exception the error is only logged and null is returned, not an error DataObject.
 			LOG.error("XML请求报文处理时出现异常", e);
+
+			Map map = new HashMap();
+			map.put("RtnCode", Constant.RETURN_CODE_99999999);
+			map.put("RtnMsg", e.getMessage());
+			resDataObject = new DataObject(map);
 
 		}
 

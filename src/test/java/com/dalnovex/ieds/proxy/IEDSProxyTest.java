@@ -45,8 +45,11 @@ public class IEDSProxyTest {
 				call("unknown", Map.of()));
 		assertEquals(Map.of("RtnCode", "90000004", "RtnMsg", "90000004:通道号和密码错误"),
 				call("remote", Map.of("Password", "x")));
-		assertEquals(Map.of("RtnCode", "99999999", "RtnMsg",
-				"No bean named 'missingClient' available"), call("broken", Map.of()));
+		Map noClient = Map.of("RtnCode", "99999999", "RtnMsg",
+				"No bean named 'missingClient' available");
+		assertEquals(noClient, call("broken", Map.of()));
+		assertEquals(noClient, IEDSProxy.doFileService("broken", "upload", null,
+				new DataObject(FIELDS), Map.of()).getMap());
 	}
 
 	@Test
